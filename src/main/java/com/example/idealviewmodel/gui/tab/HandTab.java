@@ -225,8 +225,9 @@ public class HandTab implements GuiTab {
         // The edit belongs to the item selected now, not whichever is selected at undo time.
         String itemId = selectedId;
         IdealViewModelApi.undoRedo().execute(new UndoRedoManager.Edit() {
-            @Override public void undo() { IdealViewModelApi.put(itemId, before); }
-            @Override public void redo() { IdealViewModelApi.put(itemId, after); }
+            // Copies, so the editor's in-place changes never reach a recorded step.
+            @Override public void undo() { IdealViewModelApi.put(itemId, before.copy()); }
+            @Override public void redo() { IdealViewModelApi.put(itemId, after.copy()); }
         });
     }
 

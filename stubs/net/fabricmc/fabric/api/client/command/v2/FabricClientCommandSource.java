@@ -1,0 +1,19 @@
+package net.fabricmc.fabric.api.client.command.v2;
+
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+
+/** Stand-in for Fabric API's client command source: feedback goes to standard output. */
+public class FabricClientCommandSource {
+    public void sendFeedback(class_2561 message) {
+        System.out.println(message.getString());
+    }
+
+    public void sendError(class_2561 message) {
+        System.out.println("error: " + message.getString());
+    }
+
+    public class_310 getClient() {
+        return class_310.method_1551();
+    }
+}

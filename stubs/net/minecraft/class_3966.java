@@ -1,0 +1,9 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's EntityHitResult. */
+public class class_3966 extends class_239 {
+    @Override
+    public class_240 method_17783() {
+        return class_240.field_1331;
+    }
+}
