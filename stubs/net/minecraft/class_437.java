@@ -5,14 +5,14 @@ import java.util.List;
 
 /** Stand-in for Minecraft's Screen: holds child widgets and passes input to them. */
 public abstract class class_437 {
-    public final class_2561 field_22785;
     public int field_22789, field_22790;
     protected class_327 field_22793;
     protected class_310 field_22787;
     private final List<class_364> children = new ArrayList<>();
     private class_364 focused;
 
-    protected class_437(class_2561 title) { field_22785 = title; }
+    protected class_437(class_2561 title) {
+    }
 
     public void method_25423(class_310 client, int width, int height) {
         field_22787 = client;

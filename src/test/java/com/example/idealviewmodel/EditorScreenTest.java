@@ -50,6 +50,9 @@ class EditorScreenTest {
         assertEquals(0.0f, stored(SWORD).itemSettings(true).transform.posX);
         Game.run("press 89 2");
         assertEquals(moved, stored(SWORD).itemSettings(true).transform.posX);
+        Game.click(Game.widgets("Position X").get(0), 0.25);
+        Game.run("press 90 2");
+        assertEquals(moved, stored(SWORD).itemSettings(true).transform.posX);
     }
 
     @Test
