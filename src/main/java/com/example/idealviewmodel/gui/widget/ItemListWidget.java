@@ -3,7 +3,6 @@ package com.example.idealviewmodel.gui.widget;
 import com.example.idealviewmodel.util.ItemUtil;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
@@ -59,10 +58,12 @@ public class ItemListWidget {
     /** Filtered items, favorites first; read fresh each time, as favorites change elsewhere. */
     private List<class_1792> visibleItems() {
         List<class_1792> shown = new ArrayList<>();
+        List<class_1792> others = new ArrayList<>();
         for (class_1792 item : items) {
-            if (ItemUtil.idOf(item).toLowerCase(Locale.ROOT).contains(query)) shown.add(item);
+            String id = ItemUtil.idOf(item);
+            if (id.toLowerCase(Locale.ROOT).contains(query)) (isFavorite.test(id) ? shown : others).add(item);
         }
-        shown.sort(Comparator.comparing(item -> !isFavorite.test(ItemUtil.idOf(item))));
+        shown.addAll(others);
         return shown;
     }
 
