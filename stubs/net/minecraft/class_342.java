@@ -13,6 +13,8 @@ public class class_342 extends class_339 {
 
     public void method_1863(Consumer<String> listener) { this.listener = listener; }
 
+    public String method_1882() { return text; }
+
     public void method_1852(String text) {
         this.text = text;
         listener.accept(text);

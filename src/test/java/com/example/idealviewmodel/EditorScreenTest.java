@@ -39,6 +39,10 @@ class EditorScreenTest {
         assertTrue(IdealViewModelApi.isFavorite("minecraft:iron_pickaxe"));
         Game.click("★ Favorited");
         assertFalse(IdealViewModelApi.isFavorite("minecraft:iron_pickaxe"));
+        Game.click("Position X");
+        Game.run("click 172 57");
+        Game.click("Position Y");
+        assertTrue(IdealViewModelApi.isFavorite("minecraft:iron_pickaxe"));
     }
 
     @Test

@@ -107,7 +107,7 @@ public class HandTab implements GuiTab {
                     globalTransform,
                     IdealViewModelApi::saveConfig,
                     entry.favorite,
-                    () -> { toggleFavorite(selectedId); screen.rebuildActiveTab(); },
+                    () -> toggleFavorite(selectedId),
                     () -> {
                         // Toggles in place so that commit records the undo step before the rebuild
                         // reads the entry again.
@@ -158,11 +158,13 @@ public class HandTab implements GuiTab {
         // For example, contentY 30 and listBottom 200 give a 150 px list; it is never under 60.
         int listHeight = Math.max(60, listBottom - (contentY + 20));
 
-        // The search bar is recreated on every rebuild and forwards queries to the existing list.
+        // The search bar is recreated on every rebuild, keeps the query and forwards it to the list.
+        String query = searchBar != null ? searchBar.method_1882() : "";
         searchBar = screen.addManagedWidget(new SearchBar(screen.getFontRenderer(),
                 contentX, contentY, listWidth, 16, q -> {
             if (itemList != null) itemList.setSearchQuery(q);
         }));
+        searchBar.method_1852(query);
 
         // The list is created once and reused so its state survives rebuilds; only its selection
         // and bounds are refreshed.
@@ -208,6 +210,9 @@ public class HandTab implements GuiTab {
 
     private void toggleFavorite(String id) {
         IdealViewModelApi.toggleFavorite(id);
+        // Rebuilt from the stored entry, so the next edit and its undo keep the new flag.
+        resetSnapshot();
+        screenRef.rebuildActiveTab();
     }
 
     private void resetSnapshot() {

@@ -39,9 +39,10 @@ public class ItemListWidget {
         this.onSelect = onSelect;
     }
 
+    /** Only a new query scrolls to the top, not the same one from a rebuild. */
     public void setSearchQuery(String query) {
+        if (!query.toLowerCase(Locale.ROOT).equals(this.query)) this.scrollRows = 0;
         this.query = query.toLowerCase(Locale.ROOT);
-        this.scrollRows = 0;
     }
 
     public void setSelected(String id) {
