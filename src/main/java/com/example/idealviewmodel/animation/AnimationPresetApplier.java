@@ -7,7 +7,7 @@ import com.example.idealviewmodel.config.Transform;
  * on the same shaping curves.
  */
 public final class AnimationPresetApplier {
-    private static final float PI = 3.1415927f;
+    private static final float PI = (float) Math.PI;
 
     private AnimationPresetApplier() {
     }

@@ -92,11 +92,11 @@ public final class HandRenderManager {
             TransformApplier.apply(poseStack, ctx.itemSettings.transform);
         }
         // The progress is clamped to 0..1 before use: 1.2 becomes 1.0 and -0.1 becomes 0.
-        float progressF = swingProgress < 0.0f ? 0.0f : (swingProgress > 1.0f ? 1.0f : swingProgress);
+        float progress = swingProgress < 0.0f ? 0.0f : (swingProgress > 1.0f ? 1.0f : swingProgress);
         // At progress 0 no offset is applied, so an idle hand keeps only its static transforms.
-        if (progressF > 0.0f && shouldReplaceVanillaSwing(ctx)) {
+        if (progress > 0.0f && shouldReplaceVanillaSwing(ctx)) {
             AnimationSettings anim = animationSettings(ctx.mainHand);
-            Transform delta = AnimationPresetApplier.computeOffset(anim, progressF, ctx.mainHand);
+            Transform delta = AnimationPresetApplier.computeOffset(anim, progress, ctx.mainHand);
             TransformApplier.apply(poseStack, delta);
         }
     }
