@@ -85,12 +85,11 @@ public class HandTab implements GuiTab {
         int listBottom = contentY + 20 + Math.max(60, contentHeight - 20);
 
         if (selectedId != null) {
+            // The callbacks below change this entry object in place and then commit it.
             ItemProfileEntry entry = IdealViewModelApi.getOrDefault(selectedId);
             // Only taken when none is held, so a rebuild does not overwrite the state recorded by
             // the last commit.
             if (preEditSnapshot == null) preEditSnapshot = entry.copy();
-            // The callbacks below change this entry object in place and then commit it.
-            final ItemProfileEntry ref = entry;
             Config cfg = IdealViewModelApi.config();
             Transform globalTransform = mainHand ? cfg.mainHandGlobalItem : cfg.offHandGlobalItem;
 
@@ -103,7 +102,7 @@ public class HandTab implements GuiTab {
                     panelX, contentY, panelAvailableWidth,
                     entry.handSettings(mainHand),
                     entry.itemSettings(mainHand),
-                    () -> commit(ref),
+                    () -> commit(entry),
                     globalTransform,
                     IdealViewModelApi::saveConfig,
                     entry.favorite,
@@ -111,12 +110,12 @@ public class HandTab implements GuiTab {
                     () -> {
                         // Toggles in place so that commit records the undo step before the rebuild
                         // reads the entry again.
-                        ref.handSettings(mainHand).freezeSwing = !ref.handSettings(mainHand).freezeSwing;
-                        commit(ref); screen.rebuildActiveTab();
+                        entry.handSettings(mainHand).freezeSwing = !entry.handSettings(mainHand).freezeSwing;
+                        commit(entry); screen.rebuildActiveTab();
                     },
                     () -> {
-                        ref.handSettings(mainHand).freezeEquip = !ref.handSettings(mainHand).freezeEquip;
-                        commit(ref); screen.rebuildActiveTab();
+                        entry.handSettings(mainHand).freezeEquip = !entry.handSettings(mainHand).freezeEquip;
+                        commit(entry); screen.rebuildActiveTab();
                     },
                     TransformClipboard.hasContent(),
                     () -> IdealViewModelApi.copy(selectedId),
@@ -126,10 +125,9 @@ public class HandTab implements GuiTab {
 
             // Reset All sits below the editor column, under a horizontal divider
             // spanning the column's combined width.
-            int resetAllPanelBottom = bottomY;
             int panelMaxFullWidth = lastLayout.combinedWidth();
             this.resetAllDividerX = panelX;
-            this.resetAllDividerY = resetAllPanelBottom + 3;
+            this.resetAllDividerY = bottomY + 3;
             this.resetAllDividerWidth = panelMaxFullWidth;
 
             // Reset All button sits below the divider, centered within the column.
@@ -137,7 +135,7 @@ public class HandTab implements GuiTab {
             // Centres the button in the column. For example, a 260 px column gives a 180 px button
             // at panelX + 40.
             int resetAllX = panelX + (panelMaxFullWidth - resetAllWidth) / 2;
-            int resetAllY = resetAllPanelBottom + 6;
+            int resetAllY = bottomY + 6;
             int resetAllHeight = 20;
             screen.addManagedWidget(class_4185.method_46430(class_2561.method_43470("Reset All"),
                             b -> confirmResetAll(screen))
@@ -279,8 +277,7 @@ public class HandTab implements GuiTab {
 
     @Override
     public boolean mouseClicked(double mx, double my, int button) {
-        if (itemList != null && itemList.mouseClicked(mx, my, button)) return true;
-        return false;
+        return itemList != null && itemList.mouseClicked(mx, my, button);
     }
 
     @Override
