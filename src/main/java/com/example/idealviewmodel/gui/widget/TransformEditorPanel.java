@@ -8,6 +8,10 @@ import com.example.idealviewmodel.util.MathUtil;
 import java.util.Locale;
 import java.util.function.Consumer;
 
+import net.minecraft.class_2561;
+import net.minecraft.class_339;
+import net.minecraft.class_4185;
+
 /**
  * Builds the transform-editor sliders + action buttons. Two slider groups are shown:
  * <ul>
@@ -34,7 +38,7 @@ public final class TransformEditorPanel {
     /** Adds a widget to the hosting screen and returns it. */
     @FunctionalInterface
     public interface WidgetAdder {
-        <T extends net.minecraft.class_339> T add(T widget);
+        <T extends class_339> T add(T widget);
     }
 
     /** Pixel bounds of one settings panel. */
@@ -102,24 +106,24 @@ public final class TransformEditorPanel {
         int rowY = layout.contentBottomY() + PANEL_SPACING;
 
         // Frozen toggles
-        adder.add(net.minecraft.class_4185.method_46430(
-                        net.minecraft.class_2561.method_43470("Swing: " + (handSettings.freezeSwing ? "frozen" : "normal")),
+        adder.add(class_4185.method_46430(
+                        class_2561.method_43470("Swing: " + (handSettings.freezeSwing ? "frozen" : "normal")),
                         b -> onFreezeSwingToggle.run())
                 .method_46434(x, rowY, (combinedWidth - GAP) / 2, ACTION_BUTTON_HEIGHT)
                 .method_46431());
         // Both halves get (combinedWidth - GAP) / 2 with a 1 px gap between them. At 400 px each
         // half is 199 and the second starts at x + 200. An even width leaves the right edge 1 px
         // short.
-        adder.add(net.minecraft.class_4185.method_46430(
-                        net.minecraft.class_2561.method_43470("Equip: " + (handSettings.freezeEquip ? "frozen" : "normal")),
+        adder.add(class_4185.method_46430(
+                        class_2561.method_43470("Equip: " + (handSettings.freezeEquip ? "frozen" : "normal")),
                         b -> onFreezeEquipToggle.run())
                 .method_46434(x + (combinedWidth + GAP) / 2, rowY, (combinedWidth - GAP) / 2, ACTION_BUTTON_HEIGHT)
                 .method_46431());
         rowY += ACTION_BUTTON_HEIGHT + 2;
 
         // Favorite
-        adder.add(net.minecraft.class_4185.method_46430(
-                        net.minecraft.class_2561.method_43470(favorite ? "★ Favorited" : "☆ Favorite"),
+        adder.add(class_4185.method_46430(
+                        class_2561.method_43470(favorite ? "★ Favorited" : "☆ Favorite"),
                         b -> onFavoriteToggle.run())
                 .method_46434(x, rowY, combinedWidth, ACTION_BUTTON_HEIGHT)
                 .method_46431());
@@ -129,13 +133,13 @@ public final class TransformEditorPanel {
         int third = (combinedWidth - 2 * GAP) / 3;
         // Each third is (combinedWidth - 2) / 3, rounded down. At 400 px that is 132, and Reset
         // starts at x + 266 and ends at x + 398. Up to 2 px can be left unused at the right.
-        adder.add(net.minecraft.class_4185.method_46430(
-                        net.minecraft.class_2561.method_43470("Copy"),
+        adder.add(class_4185.method_46430(
+                        class_2561.method_43470("Copy"),
                         b -> onCopy.run())
                 .method_46434(x, rowY, third, ACTION_BUTTON_HEIGHT)
                 .method_46431());
-        net.minecraft.class_4185 paste = net.minecraft.class_4185.method_46430(
-                        net.minecraft.class_2561.method_43470("Paste"),
+        class_4185 paste = class_4185.method_46430(
+                        class_2561.method_43470("Paste"),
                         b -> onPaste.run())
                 .method_46434(x + third + GAP, rowY, third, ACTION_BUTTON_HEIGHT)
                 .method_46431();
@@ -143,8 +147,8 @@ public final class TransformEditorPanel {
         // the same way the header is made non-interactive.
         paste.field_22763 = canPaste;
         adder.add(paste);
-        adder.add(net.minecraft.class_4185.method_46430(
-                        net.minecraft.class_2561.method_43470("Reset"),
+        adder.add(class_4185.method_46430(
+                        class_2561.method_43470("Reset"),
                         b -> onReset.run())
                 .method_46434(x + (third + GAP) * 2, rowY, third, ACTION_BUTTON_HEIGHT)
                 .method_46431());
@@ -164,8 +168,8 @@ public final class TransformEditorPanel {
         int innerW = bounds.width() - PANEL_PADDING * 2;
 
         // Header is non-interactive — a button used as a section label.
-        net.minecraft.class_4185 header = net.minecraft.class_4185.method_46430(
-                        net.minecraft.class_2561.method_43470(title), b -> {})
+        class_4185 header = class_4185.method_46430(
+                        class_2561.method_43470(title), b -> {})
                 .method_46434(innerX, innerY, innerW, SLIDER_HEIGHT)
                 .method_46431();
         header.field_22763 = false;
