@@ -41,8 +41,9 @@ public class ItemListWidget {
 
     /** Only a new query scrolls to the top, not the same one from a rebuild. */
     public void setSearchQuery(String query) {
-        if (!query.toLowerCase(Locale.ROOT).equals(this.query)) this.scrollRows = 0;
-        this.query = query.toLowerCase(Locale.ROOT);
+        String lower = query.toLowerCase(Locale.ROOT);
+        if (!lower.equals(this.query)) this.scrollRows = 0;
+        this.query = lower;
     }
 
     public void setSelected(String id) {
